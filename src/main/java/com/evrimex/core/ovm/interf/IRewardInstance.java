@@ -1,0 +1,5 @@
+package com.evrimex.core.ovm.interf;
+
+public interface IRewardInstance {
+    void addRewardInstance(String placement);
+}

@@ -1,0 +1,69 @@
+package com.evrimex.dev;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.evrimex.base.interf.listener.IUnlockRewardListener;
+import com.evrimex.core.ovm.interf.IOVMADListener;
+import com.evrimex.example.ExampleActivity;
+import com.evrimex.example.ExampleApp;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs the example game: its application has run appInit, start() creates its activity, which
+ * runs gameInit; listener and unlock record what they hear in heard.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ExampleApp.class)
+public abstract class ExampleTestBase {
+    protected ActivityController<ExampleActivity> controller;
+    protected final List<String> heard = new ArrayList<>();
+
+    protected final IOVMADListener listener = new IOVMADListener() {
+        @Override
+        public void onAdShow() {
+            heard.add("show");
+        }
+
+        @Override
+        public void onAdClose() {
+            heard.add("close");
+        }
+
+        @Override
+        public void onAdFail(int code, String msg) {
+            heard.add("fail " + code);
+        }
+    };
+
+    protected final IUnlockRewardListener unlock = new IUnlockRewardListener() {
+        @Override
+        public void onUnlockSuccess(String gameItemId) {
+            heard.add("unlocked " + gameItemId);
+        }
+
+        @Override
+        public void onUnlockFail(String gameItemId, String msg) {
+            heard.add("unlock failed " + gameItemId + " " + msg);
+        }
+    };
+
+    protected ExampleActivity start() {
+        controller = Robolectric.buildActivity(ExampleActivity.class).setup();
+        return controller.get();
+    }
+
+    /** Runs what the SDK has posted to the main looper: loads, shows, closes. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
