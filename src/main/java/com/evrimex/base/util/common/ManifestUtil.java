@@ -1,6 +1,7 @@
 package com.evrimex.base.util.common;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 public final class ManifestUtil {
@@ -11,7 +12,12 @@ public final class ManifestUtil {
      * @return the application meta-data UMENG_CHANNEL, "" when it or the context is missing
      */
     public static String getUMengChannel(Context context) {
-        Bundle metaData = context == null ? null : context.getApplicationInfo().metaData;
-        return metaData == null ? "" : metaData.getString("UMENG_CHANNEL", "");
+        try {
+            Bundle metaData = context == null ? null : context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            return metaData == null ? "" : metaData.getString("UMENG_CHANNEL", "");
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 }
