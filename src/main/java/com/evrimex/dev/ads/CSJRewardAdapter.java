@@ -79,9 +79,8 @@ public class CSJRewardAdapter extends AOvmGameReward {
 
     @Override
     public boolean isGameRewardAdReady() {
-        // Always false, even when an ad is loaded. Callers learn availability only by calling
-        // showGameRewardAD.
-        return false;
+        // Ready once a load has delivered an ad; it is kept after showing until the next load.
+        return ttRewardVideoAd != null;
     }
 
     private boolean screenIsLand() {

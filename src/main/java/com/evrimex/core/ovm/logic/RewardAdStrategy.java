@@ -112,13 +112,13 @@ public final class RewardAdStrategy {
     private void startDisplayNext() {
         ZyLog.printInfo(" reward Ad CachePoolSize: " + MLAdCachePool.getInstance().poolSizeReward());
         if (MLAdCachePool.getInstance().poolSizeReward() <= 0) {
-            showDefaultReward(callback);
+            showDefaultReward(rewardListener);
             return;
         }
 
         List<OvmAdInfo> ovmAdInfoList = mTargetStrategy.getOvmAdInfoList();
         if (ovmAdInfoList.isEmpty()) {
-            showDefaultReward(callback);
+            showDefaultReward(rewardListener);
             return;
         }
         ZyLog.printInfo("reward ovmAdInfoList: " + ovmAdInfoList.size());
