@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class DayzInitTest extends ExampleTestBase {
+public class DayzLifecycleTest extends ExampleTestBase {
     private static final List<String> PLACEMENTS = List.of("reward_default", "inter_full_default", "banner_default",
             "native_template", "native_express", "native_self");
 
@@ -71,5 +71,12 @@ public class DayzInitTest extends ExampleTestBase {
 
         controller.pause().stop().destroy();
         assertEquals(0, activity.bannerContainer.getChildCount());
+    }
+
+    @Test
+    public void userExitCallsOnExit() {
+        start();
+        Dayz.getInstance().userExit(() -> heard.add("exit"));
+        assertEquals(List.of("exit"), heard);
     }
 }
