@@ -2,6 +2,10 @@ package com.evrimex.dev;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 import android.os.Looper;
 
 import com.evrimex.base.interf.listener.IUnlockRewardListener;
@@ -15,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,6 +65,32 @@ public abstract class ExampleTestBase {
     protected ExampleActivity start() {
         controller = Robolectric.buildActivity(ExampleActivity.class).setup();
         return controller.get();
+    }
+
+    /**
+     * The first column of the query's rows in UMeng's ua.db of the app, waiting up to 10 s and
+     * running the main looper until there are some.
+     */
+    protected static List<String> umengRows(Activity activity, String query, String... args) throws InterruptedException {
+        File db = activity.getDatabasePath("ua.db");
+        List<String> found = new ArrayList<>();
+        for (int i = 0; i < 100 && found.isEmpty(); i++) {
+            if (db.exists()) {
+                try (SQLiteDatabase ua = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+                     Cursor rows = ua.rawQuery(query, args)) {
+                    while (rows.moveToNext()) {
+                        found.add(rows.getString(0));
+                    }
+                } catch (SQLiteException e) {
+                    // UMeng has not made the table yet
+                }
+            }
+            if (found.isEmpty()) {
+                Thread.sleep(100);
+                idle();
+            }
+        }
+        return found;
     }
 
     /** Runs what the SDK has posted to the main looper: loads, shows, closes. */

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public class ExampleMain extends ExampleTestBase {
     @Test
-    public void run() {
+    public void run() throws InterruptedException {
         ViewGroup root = (ViewGroup) start().status.getParent();
         idle();
         for (int i = 0; i < root.getChildCount(); i++) {
@@ -32,5 +32,9 @@ public class ExampleMain extends ExampleTestBase {
                 }
             }
         }
+        // the system pauses the finished activity; UMeng then writes what it holds
+        controller.pause();
+        umengRows(controller.get(), "select __e from __et where __e = ?", "level_end");
+        System.out.println("example: UMeng's ua.db holds " + umengRows(controller.get(), "select __e from __et"));
     }
 }
