@@ -5,15 +5,12 @@ import android.view.ViewGroup;
 
 import com.evrimex.base.util.ui.ViewUtil;
 
-import java.lang.ref.WeakReference;
-
 /**
- * Keeps the splash's activity and container while the splash shows.
+ * Keeps the splash's container while the splash shows.
  */
 public final class SplashDisplayHelper {
     private static final SplashDisplayHelper instance = new SplashDisplayHelper();
 
-    private WeakReference<Activity> activity = new WeakReference<>(null);
     private ViewGroup container;
 
     public static SplashDisplayHelper get() {
@@ -21,7 +18,6 @@ public final class SplashDisplayHelper {
     }
 
     public void init(Activity activity, ViewGroup container) {
-        this.activity = new WeakReference<>(activity);
         this.container = container;
     }
 

@@ -93,7 +93,7 @@ public final class RewardAdStrategy {
      * Returns null only when the server list is empty. Otherwise it always returns a plan (see
      * findTargetRewardStrategy).
      */
-    private OvmPlanRewardBean checkStrategyAvailable(String planName) {
+    OvmPlanRewardBean checkStrategyAvailable(String planName) {
         List<OvmPlanRewardBean> rewards = ServerAdConfig.getConfig().getOvmPlanReward();
         if (rewards.isEmpty()) {
             return null;

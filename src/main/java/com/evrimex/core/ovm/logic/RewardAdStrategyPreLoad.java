@@ -1,16 +1,11 @@
 package com.evrimex.core.ovm.logic;
 
-import android.text.TextUtils;
-
 import com.evrimex.base.util.common.ZyLog;
 import com.evrimex.core.ovm.OVMManager;
 import com.evrimex.core.ovm.model.OvmAdInfo;
 import com.evrimex.core.ovm.model.OvmPlanRewardBean;
-import com.evrimex.core.ovm.model.ServerAdConfig;
 import com.evrimex.core.ovm.proxy.AOvmGameReward;
 import com.evrimex.dev.ads.CSJRewardAdapter;
-
-import java.util.List;
 
 /**
  * Fills the reward pool with the open placements of a plan.
@@ -23,20 +18,13 @@ public final class RewardAdStrategyPreLoad {
     }
 
     /**
-     * Takes the plan named planName, else the first plan, as RewardAdStrategy does, and pools a
+     * Takes the plan named planName, else the first plan, as RewardAdStrategy picks it, and pools a
      * preloaded local reward ad for each of its open placements ("a。b" is a and b) not yet pooled.
      */
     public void adPreload(String planName) {
-        List<OvmPlanRewardBean> plans = ServerAdConfig.getConfig().getOvmPlanReward();
-        if (plans.isEmpty()) {
+        OvmPlanRewardBean plan = RewardAdStrategy.get().checkStrategyAvailable(planName);
+        if (plan == null) {
             return;
-        }
-        OvmPlanRewardBean plan = plans.get(0);
-        for (OvmPlanRewardBean candidate : plans) {
-            if (TextUtils.equals(candidate.getPlan_name(), planName)) {
-                plan = candidate;
-                break;
-            }
         }
         for (OvmAdInfo info : plan.getOvmAdInfoList()) {
             if (info.getState() != 1) {
