@@ -12,6 +12,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.evrimex.base.data.BannerConfig;
+import com.evrimex.base.proxy.ABaseAD;
+import com.evrimex.base.proxy.AProxyCollection;
+import com.evrimex.base.util.common.AdActivity;
 import com.evrimex.dev.ads.CSJInterFullScreenAdapter;
 import com.evrimex.example.ExampleActivity;
 
@@ -48,6 +51,30 @@ public class DayzVideoBannerTest extends ExampleTestBase {
             assertEquals(text, 1, found.size());
         }
         assertEquals(List.of("show"), heard);
+    }
+
+    @Test
+    public void aNativeAdShownBeforeItsLoadFails() {
+        ExampleActivity activity = start();
+        ABaseAD before = AProxyCollection.getAdImpl("native_template");
+        Dayz.getInstance().gameInit(activity);
+        while (AProxyCollection.getAdImpl("native_template") == before) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        Dayz.getInstance().showGameVideo("native_template", listener);
+        assertEquals(List.of("fail -1"), heard);
+    }
+
+    @Test
+    public void aPreloadWithNoActivityWaitsForOne() {
+        ExampleActivity activity = start();
+        AdActivity.get().setActivity(null);
+        CSJInterFullScreenAdapter ad = new CSJInterFullScreenAdapter("inter_x");
+        ad.preloadAd();
+        AdActivity.get().setActivity(activity);
+        ad.preloadAd();
+        idle();
+        assertTrue(ad.isInterAdReady());
     }
 
     @Test

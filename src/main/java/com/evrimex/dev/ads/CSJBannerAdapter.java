@@ -90,6 +90,10 @@ public class CSJBannerAdapter extends AOvmBanner {
     }
 
     private void loadAd() {
+        // No activity has been current yet, so there is no loader to request with.
+        if (adNativeLoader == null) {
+            return;
+        }
         bannerListener = new BannerListener();
         adNativeLoader.loadBannerExpressAd(adSlot, bannerListener);
     }

@@ -96,6 +96,10 @@ public class CSJInterFullScreenAdapter extends AOvmInterAD {
      * 触发广告AD
      */
     private void loadAd() {
+        // No activity has been current yet, so there is no loader to request with.
+        if (adNativeLoader == null) {
+            return;
+        }
         // Each request creates a new listener. showAd attaches whichever listener the latest load
         // created.
         interFullScreenListener = new InterFullScreenListener();

@@ -141,7 +141,12 @@ public class CSJNativeTemplateAdAdapter extends AOvmNExpress {
                         ((ViewGroup) AdActivity.get().getActivity().getWindow().getDecorView()).addView(feedView);
                     }
                 }
+                return;
             }
+        }
+        // No ad has loaded yet: the caller is told at once instead of waiting for a show.
+        if (listener != null) {
+            listener.onAdFail(-1, "广告对象为空");
         }
     }
 

@@ -108,6 +108,10 @@ public class CSJRewardAdapter extends AOvmGameReward {
      * 触发广告AD
      */
     private void loadAd() {
+        // No activity has been current yet, so there is no loader to request with.
+        if (adNativeLoader == null) {
+            return;
+        }
         rewardListener = new RewardListener();
         //请求广告，对请求回调的广告作渲染处理
         adNativeLoader.loadRewardVideoAd(adSlot, rewardListener);
