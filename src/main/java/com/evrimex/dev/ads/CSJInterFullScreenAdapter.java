@@ -136,8 +136,8 @@ public class CSJInterFullScreenAdapter extends AOvmInterAD {
 
         @Override
         public void onError(int i, String s) {
-            // Until showInterAd sets a listener, load errors are only logged and the playing flag
-            // is cleared.
+            // Until showInterAd sets a listener, and once its show has closed, load errors are only
+            // logged and the playing flag is cleared.
             ZyLog.showInfo("插屏error i = " + i + " ___ s = " + s);
             OVMManager.get().setFullScreenADPlaying(false);
             if (listener != null) {
@@ -189,6 +189,8 @@ public class CSJInterFullScreenAdapter extends AOvmInterAD {
             if (listener != null) {
                 listener.onAdClose();
             }
+            // The show is over: a failure of the reload is not this caller's.
+            listener = null;
             // Reloads with the existing loader and slot. This load() does not call initSelf.
             load();
         }

@@ -66,7 +66,10 @@ public class CSJNativeTemplateAdAdapter extends AOvmNExpress {
 
     @Override
     public void onDestroy() {
-
+        ViewUtil.removeFromParent(expressFeedView);
+        if (ttFeedAd != null && ttFeedAd.getMediationManager() != null) {
+            ttFeedAd.getMediationManager().destroy();
+        }
     }
 
     @Override
@@ -144,7 +147,7 @@ public class CSJNativeTemplateAdAdapter extends AOvmNExpress {
                 return;
             }
         }
-        // No ad has loaded yet: the caller is told at once instead of waiting for a show.
+        // No ad, or no mediation manager, to show: the caller is told at once instead of waiting.
         if (listener != null) {
             listener.onAdFail(-1, "广告对象为空");
         }

@@ -132,6 +132,7 @@ public class CSJRewardAdapter extends AOvmGameReward {
             // null listener nothing happens.
             if (iovmadListener != null) {
                 iovmadListener.onAdFail(-1, "广告对象为空");
+                iovmadListener = null;
                 load();
             }
         }
@@ -203,6 +204,8 @@ public class CSJRewardAdapter extends AOvmGameReward {
                     iovmadListener.onAdFail(-1, "not did send");
                 }
             }
+            // The show is over: a failure of the reload is not this caller's.
+            iovmadListener = null;
             // load() runs initSelf, which resets isSend before the next ad.
             load();
         }
