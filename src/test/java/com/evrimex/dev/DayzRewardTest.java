@@ -9,11 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
-import com.evrimex.base.proxy.ABaseAD;
 import com.evrimex.base.proxy.AProxyCollection;
 import com.evrimex.core.ovm.OVMManager;
 import com.evrimex.core.ovm.logic.MLAdCachePool;
@@ -42,12 +40,7 @@ public class DayzRewardTest extends ExampleTestBase {
 
     @Test
     public void isReadyAdRewardFollowsTheLoad() {
-        ExampleActivity activity = start();
-        ABaseAD before = AProxyCollection.getAdImpl("reward_default");
-        Dayz.getInstance().gameInit(activity);
-        while (AProxyCollection.getAdImpl("reward_default") == before) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-        }
+        gameInitUntilAdded(start(), "reward_default");
         assertFalse(Dayz.getInstance().isReadyAdReward());
         idle();
         assertTrue(Dayz.getInstance().isReadyAdReward());

@@ -12,8 +12,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.evrimex.base.data.BannerConfig;
-import com.evrimex.base.proxy.ABaseAD;
-import com.evrimex.base.proxy.AProxyCollection;
 import com.evrimex.base.util.common.AdActivity;
 import com.evrimex.dev.ads.CSJInterFullScreenAdapter;
 import com.evrimex.example.ExampleActivity;
@@ -55,12 +53,7 @@ public class DayzVideoBannerTest extends ExampleTestBase {
 
     @Test
     public void aNativeAdShownBeforeItsLoadFails() {
-        ExampleActivity activity = start();
-        ABaseAD before = AProxyCollection.getAdImpl("native_template");
-        Dayz.getInstance().gameInit(activity);
-        while (AProxyCollection.getAdImpl("native_template") == before) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-        }
+        gameInitUntilAdded(start(), "native_template");
         Dayz.getInstance().showGameVideo("native_template", listener);
         assertEquals(List.of("fail -1"), heard);
     }

@@ -9,6 +9,8 @@ import android.database.sqlite.SQLiteException;
 import android.os.Looper;
 
 import com.evrimex.base.interf.listener.IUnlockRewardListener;
+import com.evrimex.base.proxy.ABaseAD;
+import com.evrimex.base.proxy.AProxyCollection;
 import com.evrimex.core.ovm.interf.IOVMADListener;
 import com.evrimex.example.ExampleActivity;
 import com.evrimex.example.ExampleApp;
@@ -91,6 +93,18 @@ public abstract class ExampleTestBase {
             }
         }
         return found;
+    }
+
+    /**
+     * Runs gameInit again, and the main looper only until the placement has its new ad, whose load
+     * has not ended yet.
+     */
+    protected static void gameInitUntilAdded(Activity activity, String placement) {
+        ABaseAD before = AProxyCollection.getAdImpl(placement);
+        Dayz.getInstance().gameInit(activity);
+        while (AProxyCollection.getAdImpl(placement) == before) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
     }
 
     /** Runs what the SDK has posted to the main looper: loads, shows, closes. */
