@@ -177,8 +177,8 @@ public class CSJBannerAdapter extends AOvmBanner {
         }
 
         @Override
-        public void onRenderSuccess(View view, float v, float v1) {
-            ZyLog.showInfo("banner 渲染成功， v =  " + v + "   v1 = " + v1);
+        public void onRenderSuccess(View view, float width, float height) {
+            ZyLog.showInfo("banner 渲染成功， width =  " + width + "   height = " + height);
         }
     }
 }

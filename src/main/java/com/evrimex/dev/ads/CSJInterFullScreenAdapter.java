@@ -135,13 +135,13 @@ public class CSJInterFullScreenAdapter extends AOvmInterAD {
     private class InterFullScreenListener implements TTAdNative.FullScreenVideoAdListener, TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
 
         @Override
-        public void onError(int i, String s) {
+        public void onError(int code, String msg) {
             // Until showInterAd sets a listener, and once its show has closed, load errors are only
             // logged and the playing flag is cleared.
-            ZyLog.showInfo("插屏error i = " + i + " ___ s = " + s);
+            ZyLog.showInfo("插屏error code = " + code + " ___ msg = " + msg);
             OVMManager.get().setFullScreenADPlaying(false);
             if (listener != null) {
-                listener.onAdFail(i, s);
+                listener.onAdFail(code, msg);
             }
         }
 

@@ -156,10 +156,10 @@ public class CSJNativeTemplateAdAdapter extends AOvmNExpress {
     private class NativeTemplateListener implements TTAdNative.FeedAdListener, MediationExpressRenderListener {
 
         @Override
-        public void onError(int i, String s) {
-            ZyLog.showInfo("自渲染广告错误，err code = " + i + "   msg = " + s);
+        public void onError(int code, String msg) {
+            ZyLog.showInfo("自渲染广告错误，err code = " + code + "   msg = " + msg);
             if (listener != null) {
-                listener.onAdFail(i, s);
+                listener.onAdFail(code, msg);
             }
         }
 
@@ -181,10 +181,10 @@ public class CSJNativeTemplateAdAdapter extends AOvmNExpress {
         }
 
         @Override
-        public void onRenderFail(View view, String s, int i) {
-            ZyLog.showInfo("自渲染广告错误，err code = " + i + "   msg = " + s);
+        public void onRenderFail(View view, String msg, int code) {
+            ZyLog.showInfo("自渲染广告错误，err code = " + code + "   msg = " + msg);
             if (listener != null) {
-                listener.onAdFail(i, s);
+                listener.onAdFail(code, msg);
             }
         }
 
@@ -202,7 +202,7 @@ public class CSJNativeTemplateAdAdapter extends AOvmNExpress {
         }
 
         @Override
-        public void onRenderSuccess(View view, float v, float v1, boolean b) {
+        public void onRenderSuccess(View view, float width, float height, boolean isExpress) {
             ZyLog.showInfo("信息流广告渲染成功");
             if (ttFeedAd != null) {
                 expressFeedView = ttFeedAd.getAdView();

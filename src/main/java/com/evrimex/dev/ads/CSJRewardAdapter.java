@@ -150,13 +150,13 @@ public class CSJRewardAdapter extends AOvmGameReward {
     private class RewardListener implements TTAdNative.RewardVideoAdListener, TTRewardVideoAd.RewardAdInteractionListener {
 
         @Override
-        public void onError(int i, String s) {
+        public void onError(int code, String msg) {
             //激励加载失败
-            ZyLog.showError("激励加载失败，csjAdError=" + i + "   msg = " + s);
+            ZyLog.showError("激励加载失败，csjAdError=" + code + "   msg = " + msg);
             // A load or show error also clears the manager's reward-playing flag.
             OVMManager.get().setRewardADPlaying(false);
             if (iovmadListener != null) {
-                iovmadListener.onAdFail(i, s);
+                iovmadListener.onAdFail(code, msg);
             }
         }
 
