@@ -23,7 +23,7 @@ public final class Dayz {
     /**
      * 使用单例模式，防止重复获取
      */
-    private static final class SingleTonHelper {
+    private static final class SingletonHolder {
         private static final Dayz instance = new Dayz();
     }
 
@@ -31,7 +31,7 @@ public final class Dayz {
      * 单例模式获取
      */
     public static Dayz getInstance() {
-        return SingleTonHelper.instance;
+        return SingletonHolder.instance;
     }
 
     /**

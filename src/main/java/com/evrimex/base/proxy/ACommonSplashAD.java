@@ -29,7 +29,7 @@ public abstract class ACommonSplashAD {
         this.splashCallback = callback;
     }
 
-    protected SplashCallback mSplashCallback() {
+    protected SplashCallback splashCallback() {
         return splashCallback;
     }
 

@@ -36,7 +36,7 @@ public class CSJInitAdapter extends ACommonSplashAD implements ISplashInstance {
 
     @Override
     public void startDisplay() {
-        SplashStrategy.get().start(iVivoSplashListener);
+        SplashStrategy.get().start(splashListener);
     }
 
     public void init(Context context) {
@@ -66,14 +66,14 @@ public class CSJInitAdapter extends ACommonSplashAD implements ISplashInstance {
             public void success() {
                 ZyLog.showInfo("init success___" + TTAdSdk.isSdkReady());
                 OVMManager.get().setAdInitResult(true);
-                mSplashCallback().loadResult(true);
+                splashCallback().loadResult(true);
             }
 
             @Override
             public void fail(int code, String msg) {
                 ZyLog.showInfo("init fail:  code = " + code + " msg = " + msg);
                 OVMManager.get().setAdInitResult(false);
-                mSplashCallback().loadResult(false);
+                splashCallback().loadResult(false);
             }
         });
     }
@@ -87,7 +87,7 @@ public class CSJInitAdapter extends ACommonSplashAD implements ISplashInstance {
      * Both close and fail end the splash. On failure, the error message is passed as the end
      * reason.
      */
-    private final IOVMADListener iVivoSplashListener = new IOVMADListener() {
+    private final IOVMADListener splashListener = new IOVMADListener() {
         @Override
         public void onAdShow() {
             ZyLog.printDebug("CSJSplash#onAdShow");
@@ -96,13 +96,13 @@ public class CSJInitAdapter extends ACommonSplashAD implements ISplashInstance {
         @Override
         public void onAdClose() {
             ZyLog.printDebug("CSJSplash#onAdClose");
-            mSplashCallback().onSplashEnd("close");
+            splashCallback().onSplashEnd("close");
         }
 
         @Override
         public void onAdFail(int code, String msg) {
             ZyLog.showError("CSJSplash#onAdFail code:" + code + "; msg:" + msg);
-            mSplashCallback().onSplashEnd(msg);
+            splashCallback().onSplashEnd(msg);
         }
     };
 

@@ -21,12 +21,12 @@ public class CSJInterFullScreenAdapter extends AOvmInterAD {
 
     private TTFullScreenVideoAd ttFullScreenVideoAd;
     private TTAdNative adNativeLoader;
-    private AdSlot adslot;
+    private AdSlot adSlot;
     private InterFullScreenListener interFullScreenListener;
     private IOVMADListener listener;
 
-    public CSJInterFullScreenAdapter(String mAdPlacementId) {
-        super(mAdPlacementId);
+    public CSJInterFullScreenAdapter(String placementId) {
+        super(placementId);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class CSJInterFullScreenAdapter extends AOvmInterAD {
         //创建TTAdNative对象
         adNativeLoader = TTAdSdk.getAdManager().createAdNative(context);
         //创建广告请求参数AdSlot
-        adslot = new AdSlot.Builder()
+        adSlot = new AdSlot.Builder()
                 .setCodeId(placementId) //广告位id
                 .setOrientation(1) //竖屏
                 .setMediationAdSlot(new MediationAdSlot.Builder()
@@ -103,7 +103,7 @@ public class CSJInterFullScreenAdapter extends AOvmInterAD {
         // Each request creates a new listener. showAd attaches whichever listener the latest load
         // created.
         interFullScreenListener = new InterFullScreenListener();
-        adNativeLoader.loadFullScreenVideoAd(adslot, interFullScreenListener);
+        adNativeLoader.loadFullScreenVideoAd(adSlot, interFullScreenListener);
     }
 
     /**

@@ -34,8 +34,8 @@ public class CSJNativeTemplateAdAdapter extends AOvmNExpress {
     private NativeTemplateListener nativeTemplateListener;
     private View expressFeedView;
 
-    public CSJNativeTemplateAdAdapter(String mAdPlacementId) {
-        super(mAdPlacementId);
+    public CSJNativeTemplateAdAdapter(String placementId) {
+        super(placementId);
     }
 
     @Override
@@ -209,9 +209,9 @@ public class CSJNativeTemplateAdAdapter extends AOvmNExpress {
                 // Without an activity, the rendered view is kept in expressFeedView but is not
                 // attached.
                 if (AdActivity.get().getActivity() != null) {
-                    ViewGroup window = (ViewGroup) AdActivity.get().getActivity().getWindow().getDecorView();
+                    ViewGroup decorView = (ViewGroup) AdActivity.get().getActivity().getWindow().getDecorView();
                     ViewUtil.removeFromParent(expressFeedView);
-                    window.addView(expressFeedView);
+                    decorView.addView(expressFeedView);
                 }
             }
         }

@@ -23,7 +23,7 @@ public class CSJRewardAdapter extends AOvmGameReward {
     private TTRewardVideoAd ttRewardVideoAd;
     private TTAdNative adNativeLoader;
     private AdSlot adSlot;
-    private IOVMADListener iovmadListener;
+    private IOVMADListener listener;
     private RewardListener rewardListener;
     /**
      * Reset on every initAd, and each load runs initAd first, so a flag from a previous ad never
@@ -31,8 +31,8 @@ public class CSJRewardAdapter extends AOvmGameReward {
      */
     private boolean isSend = false;
 
-    public CSJRewardAdapter(String mAdPlacementId) {
-        super(mAdPlacementId);
+    public CSJRewardAdapter(String placementId) {
+        super(placementId);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class CSJRewardAdapter extends AOvmGameReward {
 
     @Override
     public void showGameRewardAD(IOVMADListener listener) {
-        this.iovmadListener = listener;
+        this.listener = listener;
         OVMController.get().umengEvent(AdActivity.get().getActivity(), "CSJ_Ad_Click_Show");
         showAd();
     }
@@ -130,9 +130,9 @@ public class CSJRewardAdapter extends AOvmGameReward {
         } else {
             // Failure is reported and a reload started only if a caller listener was given. With a
             // null listener nothing happens.
-            if (iovmadListener != null) {
-                iovmadListener.onAdFail(-1, "广告对象为空");
-                iovmadListener = null;
+            if (listener != null) {
+                listener.onAdFail(-1, "广告对象为空");
+                listener = null;
                 load();
             }
         }
@@ -155,8 +155,8 @@ public class CSJRewardAdapter extends AOvmGameReward {
             ZyLog.showError("激励加载失败，csjAdError=" + code + "   msg = " + msg);
             // A load or show error also clears the manager's reward-playing flag.
             OVMManager.get().setRewardADPlaying(false);
-            if (iovmadListener != null) {
-                iovmadListener.onAdFail(code, msg);
+            if (listener != null) {
+                listener.onAdFail(code, msg);
             }
         }
 
@@ -178,8 +178,8 @@ public class CSJRewardAdapter extends AOvmGameReward {
         public void onAdShow() {
             //广告展示回调
             ZyLog.showInfo("激励视频展示");
-            if (iovmadListener != null) {
-                iovmadListener.onAdShow();
+            if (listener != null) {
+                listener.onAdShow();
             }
         }
 
@@ -195,17 +195,17 @@ public class CSJRewardAdapter extends AOvmGameReward {
         public void onAdClose() {
             //广告被关闭的回调
             ZyLog.showInfo("激励视频关闭 isSend = " + isSend);
-            if (iovmadListener != null) {
+            if (listener != null) {
                 // For example, a valid reward followed by a skip ends with isSend false, and the
                 // close reports onAdFail(-1, ...).
                 if (isSend) {
-                    iovmadListener.onAdClose();
+                    listener.onAdClose();
                 } else {
-                    iovmadListener.onAdFail(-1, "not did send");
+                    listener.onAdFail(-1, "not did send");
                 }
             }
             // The show is over: a failure of the reload is not this caller's.
-            iovmadListener = null;
+            listener = null;
             // load() runs initSelf, which resets isSend before the next ad.
             load();
         }
@@ -221,8 +221,8 @@ public class CSJRewardAdapter extends AOvmGameReward {
             //播放错误
             ZyLog.showInfo("激励视频错误");
             OVMManager.get().setRewardADPlaying(false);
-            if (iovmadListener != null) {
-                iovmadListener.onAdFail(-1, "VideoError");
+            if (listener != null) {
+                listener.onAdFail(-1, "VideoError");
             }
         }
 

@@ -21,7 +21,7 @@ public final class AuditAdStrategy {
      *
      * @param adType 3 for a reward ad
      */
-    public void AuditAd(String planName, int adType, IOVMADListener listener) {
+    public void auditAd(String planName, int adType, IOVMADListener listener) {
         ZyLog.printInfo("AuditAd plan:" + planName + " type:" + adType);
         OVMManager.get().setPlayForceAD(true);
         OVMManager.get().showGameRewardAD(SdkConfig.get().getArg("pos_reward"), new IOVMADListener() {

@@ -65,7 +65,7 @@ public final class RewardAdStrategy {
         ) {
             if (!OVMManager.get().isPlayForceAD()) {
                 ZyLog.printInfo("lock Reward show examine ad");
-                AuditAdStrategy.get().AuditAd("", 3, listener);
+                AuditAdStrategy.get().auditAd("", 3, listener);
             }
             return;
         }
