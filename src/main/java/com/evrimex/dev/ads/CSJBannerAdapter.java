@@ -8,6 +8,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.evrimex.base.data.BannerConfig;
+import com.evrimex.base.data.Constants;
 import com.evrimex.base.util.common.AdActivity;
 import com.evrimex.base.util.common.ZyLog;
 import com.evrimex.base.util.ui.ViewUtil;
@@ -143,7 +144,7 @@ public class CSJBannerAdapter extends AOvmBanner {
             if (ads == null || ads.size() <= 0) {
                 ZyLog.showInfo("banner广告加载成功，但是列表为空");
                 if (listener != null) {
-                    listener.onAdFail(-1, "banner列表为空");
+                    listener.onAdFail(Constants.ERR_CODE, "banner列表为空");
                 }
                 return;
             }

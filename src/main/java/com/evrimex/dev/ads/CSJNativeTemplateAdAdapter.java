@@ -12,6 +12,7 @@ import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager;
+import com.evrimex.base.data.Constants;
 import com.evrimex.base.util.common.AdActivity;
 import com.evrimex.base.util.common.ZyLog;
 import com.evrimex.base.util.ui.ViewUtil;
@@ -149,7 +150,7 @@ public class CSJNativeTemplateAdAdapter extends AOvmNExpress {
         }
         // No ad, or no mediation manager, to show: the caller is told at once instead of waiting.
         if (listener != null) {
-            listener.onAdFail(-1, "广告对象为空");
+            listener.onAdFail(Constants.ERR_CODE, "广告对象为空");
         }
     }
 
@@ -175,7 +176,7 @@ public class CSJNativeTemplateAdAdapter extends AOvmNExpress {
                 // stays in place.
                 ZyLog.showInfo("自渲染广告错误 列表为空");
                 if (listener != null) {
-                    listener.onAdFail(-1, "列表为空");
+                    listener.onAdFail(Constants.ERR_CODE, "列表为空");
                 }
             }
         }

@@ -7,6 +7,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.evrimex.base.data.Constants;
 import com.evrimex.base.util.common.AdActivity;
 import com.evrimex.base.util.common.AppUtil;
 import com.evrimex.base.util.common.ZyLog;
@@ -131,7 +132,7 @@ public class CSJRewardAdapter extends AOvmGameReward {
             // Failure is reported and a reload started only if a caller listener was given. With a
             // null listener nothing happens.
             if (listener != null) {
-                listener.onAdFail(-1, "广告对象为空");
+                listener.onAdFail(Constants.ERR_CODE, "广告对象为空");
                 listener = null;
                 load();
             }
@@ -197,11 +198,11 @@ public class CSJRewardAdapter extends AOvmGameReward {
             ZyLog.showInfo("激励视频关闭 isSend = " + isSend);
             if (listener != null) {
                 // For example, a valid reward followed by a skip ends with isSend false, and the
-                // close reports onAdFail(-1, ...).
+                // close reports onAdFail(Constants.ERR_CODE, ...).
                 if (isSend) {
                     listener.onAdClose();
                 } else {
-                    listener.onAdFail(-1, "not did send");
+                    listener.onAdFail(Constants.ERR_CODE, "not did send");
                 }
             }
             // The show is over: a failure of the reload is not this caller's.
@@ -222,7 +223,7 @@ public class CSJRewardAdapter extends AOvmGameReward {
             ZyLog.showInfo("激励视频错误");
             OVMManager.get().setRewardADPlaying(false);
             if (listener != null) {
-                listener.onAdFail(-1, "VideoError");
+                listener.onAdFail(Constants.ERR_CODE, "VideoError");
             }
         }
 
